@@ -1,0 +1,37 @@
+package com.albefen.face.screen.photo.faceprojectoreditor.fragment
+
+import android.os.Handler
+import android.os.Looper
+import com.albefen.face.screen.photo.faceprojectoreditor.base.BaseFragment
+import com.albefen.face.screen.photo.faceprojectoreditor.databinding.FragmentSplashBinding
+
+class SplashFragment : BaseFragment<FragmentSplashBinding>() {
+    override fun getViewBinding(): FragmentSplashBinding {
+        return FragmentSplashBinding.inflate(layoutInflater)
+    }
+
+    override fun attachViewModel() {
+    }
+    /**
+     * Kept as a field so onStop can cancel what initViews posts.
+     */
+    var handler: Handler? = null
+
+    override fun initViews() {
+
+        handler = Handler(Looper.getMainLooper())
+        // The posted block is empty, so nothing happens when the 7000 ms delay ends.
+        handler?.postDelayed({
+
+        }, 7000)
+    }
+    override fun onStop() {
+        // The null token removes every pending callback and message on this handler.
+        handler?.removeCallbacksAndMessages(null)
+        super.onStop()
+    }
+
+    override fun clicks() {
+    }
+
+}
