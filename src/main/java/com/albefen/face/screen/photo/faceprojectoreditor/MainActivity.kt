@@ -13,42 +13,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        // Insertion order sets the frame order, which is not numeric: 5, 2, 6, 4, 3, 7, 1, 8, then
-        // 9 through 30. That makes 30 entries in all.
-        list= arrayListOf<Int>()
-        list!!.add(R.drawable.frame_5)
-        list!!.add(R.drawable.frame_2)
-        list!!.add(R.drawable.frame_6)
-        list!!.add(R.drawable.frame_4)
-        list!!.add(R.drawable.frame_3)
-
-        list!!.add(R.drawable.frame_7)
-        list!!.add(R.drawable.frame_1)
-        list!!.add(R.drawable.frame_8)
-        list!!.add(R.drawable.frame_9)
-        list!!.add(R.drawable.frame_10)
-
-        list!!.add(R.drawable.frame_11)
-        list!!.add(R.drawable.frame_12)
-        list!!.add(R.drawable.frame_13)
-        list!!.add(R.drawable.frame_14)
-        list!!.add(R.drawable.frame_15)
-        list!!.add(R.drawable.frame_16)
-        list!!.add(R.drawable.frame_17)
-        list!!.add(R.drawable.frame_18)
-        list!!.add(R.drawable.frame_19)
-        list!!.add(R.drawable.frame_20)
-        
-        list!!.add(R.drawable.frame_21)
-        list!!.add(R.drawable.frame_22)
-        list!!.add(R.drawable.frame_23)
-        list!!.add(R.drawable.frame_24)
-        list!!.add(R.drawable.frame_25)
-        list!!.add(R.drawable.frame_26)
-        list!!.add(R.drawable.frame_27)
-        list!!.add(R.drawable.frame_28)
-        list!!.add(R.drawable.frame_29)
-        list!!.add(R.drawable.frame_30)
+        list= frames()
 
 
 
@@ -96,6 +61,52 @@ class MainActivity : AppCompatActivity() {
             else -> {
                 super.onBackPressed()
             }
+        }
+    }
+
+    companion object {
+        /**
+         * The frames in the order the grid shows them. FramsActivity reads the same list, as it gets
+         * only the tapped position.
+         */
+        fun frames(): ArrayList<Int> {
+            // Insertion order sets the frame order, which is not numeric: 5, 2, 6, 4, 3, 7, 1, 8, then
+            // 9 through 30. That makes 30 entries in all.
+            val list= arrayListOf<Int>()
+            list.add(R.drawable.frame_5)
+            list.add(R.drawable.frame_2)
+            list.add(R.drawable.frame_6)
+            list.add(R.drawable.frame_4)
+            list.add(R.drawable.frame_3)
+
+            list.add(R.drawable.frame_7)
+            list.add(R.drawable.frame_1)
+            list.add(R.drawable.frame_8)
+            list.add(R.drawable.frame_9)
+            list.add(R.drawable.frame_10)
+
+            list.add(R.drawable.frame_11)
+            list.add(R.drawable.frame_12)
+            list.add(R.drawable.frame_13)
+            list.add(R.drawable.frame_14)
+            list.add(R.drawable.frame_15)
+            list.add(R.drawable.frame_16)
+            list.add(R.drawable.frame_17)
+            list.add(R.drawable.frame_18)
+            list.add(R.drawable.frame_19)
+            list.add(R.drawable.frame_20)
+        
+            list.add(R.drawable.frame_21)
+            list.add(R.drawable.frame_22)
+            list.add(R.drawable.frame_23)
+            list.add(R.drawable.frame_24)
+            list.add(R.drawable.frame_25)
+            list.add(R.drawable.frame_26)
+            list.add(R.drawable.frame_27)
+            list.add(R.drawable.frame_28)
+            list.add(R.drawable.frame_29)
+            list.add(R.drawable.frame_30)
+            return list
         }
     }
 }

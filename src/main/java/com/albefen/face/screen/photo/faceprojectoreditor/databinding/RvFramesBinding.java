@@ -58,7 +58,7 @@ public final class RvFramesBinding implements ViewBinding {
     // A break leaves this block and skips the return. id keeps the last looked-up id for the error
     // message.
     missingId: {
-      id = R.id.iv_frames;
+      id = R.id.iv_Frames;
       ImageView ivFrames = ViewBindings.findChildViewById(rootView, id);
       if (ivFrames == null) {
         break missingId;

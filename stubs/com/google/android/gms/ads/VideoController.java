@@ -1,0 +1,24 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members the app
+// calls. No ad service is rebuilt: every load ends in the caller's onAdFailedToLoad with "no fill".
+package com.google.android.gms.ads;
+
+public class VideoController {
+    private VideoLifecycleCallbacks videoLifecycleCallbacks;
+
+    public boolean hasVideoContent() {
+        return false;
+    }
+
+    public VideoLifecycleCallbacks getVideoLifecycleCallbacks() {
+        return videoLifecycleCallbacks;
+    }
+
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+        videoLifecycleCallbacks = callbacks;
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {
+        }
+    }
+}
