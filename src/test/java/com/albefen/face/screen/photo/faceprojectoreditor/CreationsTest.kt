@@ -1,0 +1,67 @@
+package com.albefen.face.screen.photo.faceprojectoreditor
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Environment
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.albefen.face.screen.photo.faceprojectoreditor.adapters.CreationAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CreationsTest : AppTest() {
+    private val folder
+        get() = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/Projector")
+
+    private fun openMyCreations(): MainActivity = openDashboard().also { tap(it.view(R.id.cvHelp)) }
+
+    @Test
+    fun myCreationsListsTheSavedFilesAndATapOpensTheViewer() {
+        listOf("a.png", "b.png", "c.png").forEach { writePng(File(folder, it), Color.RED) }
+        val main = openMyCreations()
+        val grid = main.view<RecyclerView>(R.id.rvCreation)
+        // The code's order: listFiles() reversed.
+        val paths = folder.listFiles()!!.map { it.absolutePath }.reversed()
+        assertEquals(paths, (grid.adapter as CreationAdapter).arrayList)
+        assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(View.VISIBLE, grid.visibility)
+        assertEquals(View.GONE, main.view<View>(R.id.ivEmpty).visibility)
+        waitForImages(*(0 until grid.childCount).map { grid.getChildAt(it).findViewById<ImageView>(R.id.iv_Frames) }.toTypedArray())
+
+        tap(grid.getChildAt(1))
+        val viewer = shadowOf(main).nextStartedActivity
+        assertEquals(ImageViewActivity::class.java.name, viewer.component!!.className)
+        assertEquals(paths[1], viewer.getStringExtra("image"))
+
+        tap(main.view(R.id.ivMenu))
+        assertEquals(R.id.dashboardFragment, main.destination())
+    }
+
+    @Test
+    fun anEmptyFolderShowsTheEmptyImage() {
+        folder.mkdirs()
+        val main = openMyCreations()
+        assertEquals(View.VISIBLE, main.view<View>(R.id.ivEmpty).visibility)
+        assertEquals(View.GONE, main.view<View>(R.id.rvCreation).visibility)
+    }
+
+    @Test
+    fun viewerShowsItsFileAndMenuClosesIt() {
+        val file = writePng(File(folder, "saved.png"), Color.GREEN)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ImageViewActivity::class.java)
+            .putExtra("image", file.absolutePath)
+        val viewer = Robolectric.buildActivity(ImageViewActivity::class.java, intent).setup().get()
+        waitForImages(viewer.findViewById(R.id.image))
+        tap(viewer.findViewById(R.id.ivMenu))
+        assertTrue(viewer.isFinishing)
+    }
+}
