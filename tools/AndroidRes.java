@@ -12,7 +12,8 @@
 // 4. merges the libraries' <application> children into the app manifest (a tiny manifest merger);
 // 5. runs aapt (v1) once over app res + library res, writing R.java for every library package and
 //    the resource APK; drops aapt's R.java for the app package after checking that the committed
-//    R.java (src/main/java/<pkg>/R.java) agrees with it;
+//    R.java (src/main/java/<pkg>/R.java) agrees with it: every resource of src/main/res stands in it,
+//    with aapt's id (ids that it declares for resources the app does not define are left unused);
 // 6. writes target/test-classes/com/android/tools/test_config.properties for Robolectric.
 import java.io.*;
 import java.nio.file.*;

@@ -47,11 +47,18 @@ class CreationsTest : AppTest() {
     }
 
     @Test
-    fun anEmptyFolderShowsTheEmptyImage() {
-        folder.mkdirs()
+    fun aMissingOrEmptyFolderShowsTheEmptyImage() {
         val main = openMyCreations()
-        assertEquals(View.VISIBLE, main.view<View>(R.id.ivEmpty).visibility)
-        assertEquals(View.GONE, main.view<View>(R.id.rvCreation).visibility)
+        fun assertEmpty() {
+            assertEquals(View.VISIBLE, main.view<View>(R.id.ivEmpty).visibility)
+            assertEquals(View.GONE, main.view<View>(R.id.rvCreation).visibility)
+            assertEquals(0, main.view<RecyclerView>(R.id.rvCreation).adapter!!.itemCount)
+        }
+        assertEmpty()
+        folder.mkdirs()
+        tap(main.view(R.id.ivMenu))
+        tap(main.view(R.id.cvHelp))
+        assertEmpty()
     }
 
     @Test
