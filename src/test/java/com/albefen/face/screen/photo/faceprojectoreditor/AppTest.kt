@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.albefen.face.screen.photo.faceprojectoreditor.base.BaseFragment
 import org.junit.Before
@@ -58,6 +59,10 @@ abstract class AppTest {
             Thread.sleep(20)
         }
     }
+
+    /** The image of every row a grid has laid out. */
+    fun RecyclerView.rowImages() =
+        (0 until childCount).map { getChildAt(it).findViewById<ImageView>(R.id.iv_Frames) }.toTypedArray()
 
     fun writePng(file: File, color: Int): File {
         file.parentFile!!.mkdirs()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Environment
 import android.view.View
-import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.albefen.face.screen.photo.faceprojectoreditor.adapters.CreationAdapter
@@ -35,7 +34,7 @@ class CreationsTest : AppTest() {
         assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
         assertEquals(View.VISIBLE, grid.visibility)
         assertEquals(View.GONE, main.view<View>(R.id.ivEmpty).visibility)
-        waitForImages(*(0 until grid.childCount).map { grid.getChildAt(it).findViewById<ImageView>(R.id.iv_Frames) }.toTypedArray())
+        waitForImages(*grid.rowImages())
 
         tap(grid.getChildAt(1))
         val viewer = shadowOf(main).nextStartedActivity

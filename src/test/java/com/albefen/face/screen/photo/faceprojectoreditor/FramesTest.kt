@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
-import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.albefen.face.screen.photo.faceprojectoreditor.adapters.CreationAdapter
@@ -34,7 +33,7 @@ class FramesTest : AppTest() {
         val order = listOf(5, 2, 6, 4, 3, 7, 1, 8) + (9..30)
         assertEquals(order.map(::frame), (grid.adapter as FramesAdapter).arrayList)
         assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
-        waitForImages(*(0 until grid.childCount).map { grid.getChildAt(it).findViewById<ImageView>(R.id.iv_Frames) }.toTypedArray())
+        waitForImages(*grid.rowImages())
 
         tap(grid.getChildAt(3))
         val editor = shadowOf(main).nextStartedActivity
