@@ -22,7 +22,13 @@ class SplashActivity : AppCompatActivity() {
 
         // Create a new handler
         handler = Handler(Looper.getMainLooper())
+    }
 
+    /**
+     * Posted on every start, so a user who left the splash and comes back still reaches the app.
+     */
+    override fun onStart() {
+        super.onStart()
         // Show the splash screen for 7 seconds, then show the app open ad
         handler!!.postDelayed({
             // Cast the application to MyApplication and check if it is null
@@ -56,7 +62,7 @@ class SplashActivity : AppCompatActivity() {
 
     /**
      * Clearing the queue stops the 7-second callback from opening MainActivity after the user has
-     * left the splash.
+     * left the splash; onStart posts it again when the user comes back.
      */
     override fun onStop() {
         if (handler != null) {

@@ -26,11 +26,14 @@ class LaunchTest : AppTest() {
     }
 
     @Test
-    fun leavingTheSplashEarlyCancelsTheStart() {
+    fun leavingTheSplashEarlyCancelsTheStartAndComingBackStartsItAgain() {
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         idle(3_000)
         controller.pause().stop()
         idle(10_000)
         assertNull(shadowOf(controller.get()).peekNextStartedActivity())
+        controller.restart().start().resume()
+        idle(7_000)
+        assertEquals(MainActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
     }
 }

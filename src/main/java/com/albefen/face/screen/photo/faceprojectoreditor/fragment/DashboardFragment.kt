@@ -29,13 +29,13 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>() {
 
     override fun initViews() {
         val builder = AdLoader.Builder(requireContext(), getString(R.string.admob_native_ad))
-        // The ad can arrive after the activity is finishing, destroyed or being recreated. In that
-        // case the ad is destroyed instead of being shown.
+        // The ad can arrive after the fragment is detached or the activity is finishing, destroyed
+        // or being recreated. In that case the ad is destroyed instead of being shown.
         builder.forNativeAd { nativeAd ->
             val isDestroyed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                requireActivity().isDestroyed
+                activity?.isDestroyed ?: true
             } else {
-                false
+                activity == null
             }
             if (
                 !isDestroyed && !requireActivity().isFinishing

@@ -77,17 +77,17 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
         val builder = AdLoader.Builder(requireContext(), getString(R.string.admob_native_ad))
 
         builder.forNativeAd { unifiedNativeAd ->
-            // If this callback occurs after the activity is destroyed
+            // If this callback occurs after the fragment is detached or the activity is destroyed
             // or finishing, release the NativeAd instead of showing it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                if (requireActivity().isDestroyed || requireActivity().isFinishing
+                if ((activity?.isDestroyed ?: true) || requireActivity().isFinishing
                     || requireActivity().isChangingConfigurations
                 ) {
                     unifiedNativeAd.destroy()
                     return@forNativeAd
                 }
             } else {
-                if (requireActivity().isFinishing
+                if ((activity?.isFinishing ?: true)
                     || requireActivity().isChangingConfigurations
                 ) {
                     unifiedNativeAd.destroy()

@@ -28,7 +28,6 @@ import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +40,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.security.MessageDigest
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -65,7 +65,7 @@ fun bitmapToUriConverter(mBitmap: Bitmap, context: Context): Uri? {
         val file = File(context.filesDir, "Image" + Random().nextInt() + ".jpeg")
         // openFileOutput takes only the name and writes into filesDir, so it matches the path
         // returned below.
-        val fOut = context.openFileOutput(file.name, Context.MODE_WORLD_READABLE)
+        val fOut = context.openFileOutput(file.name, Context.MODE_PRIVATE)
 
         newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
         fOut.flush()
@@ -74,7 +74,7 @@ fun bitmapToUriConverter(mBitmap: Bitmap, context: Context): Uri? {
         val absolutePath = file.absolutePath
         uri = Uri.fromFile(File(absolutePath))
     } catch (e: Exception) {
-
+        e.printStackTrace()
     }
 
     return uri
@@ -325,7 +325,7 @@ fun Double.roundDecimal(digit: Int): String {
  * 2.35, so the second step cannot move a value that already has two decimals.
  */
 fun Double.computeFinalValue(): Double {
-    val decimalFormat = DecimalFormat(".###").apply {
+    val decimalFormat = DecimalFormat(".###", DecimalFormatSymbols(Locale.US)).apply {
         roundingMode = RoundingMode.FLOOR
     }
     val finalRate = decimalFormat.format(this.roundUp())
@@ -698,18 +698,15 @@ fun <T> Spinner.setAdapter(list: List<T>, resourceID: Int) {
 }
 
 /**
- * The context must be an Activity or the cast throws. A false result means a request with code 295
- * is in flight, and its outcome arrives in that Activity's permission callback.
+ * The context must be an Activity or the cast throws. WRITE_SETTINGS is granted only on the system
+ * settings screen, so a false result means that screen is open with request code 295, and its
+ * outcome arrives in that Activity's onActivityResult.
  */
 fun permissionCheck(context: Context): Boolean {
     var isGranted = true
-    if (ActivityCompat.checkSelfPermission(
-            context,
-            android.Manifest.permission.WRITE_SETTINGS
-        ) != PackageManager.PERMISSION_GRANTED
-    ) {
-        ActivityCompat.requestPermissions(
-            context as Activity, arrayOf(android.Manifest.permission.WRITE_SETTINGS), 295
+    if (!Settings.System.canWrite(context)) {
+        (context as Activity).startActivityForResult(
+            Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.packageName)), 295
         )
         isGranted = false
     } else {
