@@ -21,7 +21,7 @@ import com.albefen.face.screen.photo.faceprojectoreditor.databinding.ProgressLay
 import com.albefen.face.screen.photo.faceprojectoreditor.utils.generalUtils.SessionManager
 
 @Suppress("DEPRECATION")
-abstract class BaseFragment<layoutId : ViewBinding> : Fragment() {
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     lateinit var dialogBuilder: AlertDialog.Builder
     lateinit var dialog: AlertDialog
     lateinit var dialogBinding: ProgressLayoutBinding
@@ -33,9 +33,9 @@ abstract class BaseFragment<layoutId : ViewBinding> : Fragment() {
     }
 
 
-    lateinit var binding: layoutId
+    lateinit var binding: VB
     var sessionManager: SessionManager? = null
-    abstract fun getViewBinding(): layoutId
+    abstract fun getViewBinding(): VB
 
     fun openLink(link: String) {
         try {
@@ -126,8 +126,8 @@ abstract class BaseFragment<layoutId : ViewBinding> : Fragment() {
     abstract fun attachViewModel()
     abstract fun initViews()
 
-    fun navigateFragment(int: NavDirections) {
-        findNavController().navigate(int)
+    fun navigateFragment(directions: NavDirections) {
+        findNavController().navigate(directions)
     }
 
 

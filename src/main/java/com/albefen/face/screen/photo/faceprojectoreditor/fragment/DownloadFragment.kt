@@ -45,18 +45,18 @@ class DownloadFragment : BaseFragment<FragmentDownloadBinding>(),
     }
 
     override fun initViews() {
-        val file = File(
+        val folder = File(
             Environment.getExternalStorageDirectory().absolutePath,
             Environment.DIRECTORY_DOWNLOADS + "/Projector"
         )
         // When the folder does not exist, the list stays empty and the empty image and grid keep
         // the visibility the layout gives them.
-        if (file.exists()) {
+        if (folder.exists()) {
             // listFiles() returns null if the path is not a directory or cannot be read. The list
             // then stays empty and the empty image is shown.
-            val listnew: Array<File>? = file.listFiles()
-            if (listnew != null) {
-                for (file in listnew) {
+            val files: Array<File>? = folder.listFiles()
+            if (files != null) {
+                for (file in files) {
                     list.add(file.absolutePath)
                 }
             }

@@ -425,9 +425,9 @@ fun String.getDateWithCurrentTimeZone(): String {
 
     //UTC time
     utcFormat.timeZone = TimeZone.getTimeZone("UTC")
-    val gpsUTCDate: Date? = utcFormat.parse(this)
+    val utcDate: Date? = utcFormat.parse(this)
     utcFormat.timeZone = TimeZone.getDefault()
-    return "${gpsUTCDate?.dateWithCurrentTimeZone()}"
+    return "${utcDate?.dateWithCurrentTimeZone()}"
 }
 
 fun Date.dateWithCurrentTimeZone(): String {
@@ -488,13 +488,13 @@ fun timeFormat(string: Date): String {
     return time
 }
 
-fun timeDialog(conetxt: Context, string: (String) -> Unit) {
+fun timeDialog(context: Context, string: (String) -> Unit) {
 
     val cal = Calendar.getInstance()
     // Opens at the current time in 24-hour mode. The seconds come from the moment the dialog was
     // created, and the result is formatted as 12-hour time.
     val timePicker = TimePickerDialog(
-        conetxt, { timePicker, hour, minute ->
+        context, { timePicker, hour, minute ->
             cal.set(Calendar.MINUTE, minute)
             cal.set(Calendar.HOUR_OF_DAY, hour)
             string(timeFormat(cal.time))
@@ -689,12 +689,12 @@ fun Spinner.observer(name: (Int) -> Unit) {
 }
 
 fun <T> Spinner.setAdapter(list: List<T>, resourceID: Int) {
-    val migraineAdapter = android.widget.ArrayAdapter(
+    val arrayAdapter = android.widget.ArrayAdapter(
         context, resourceID,
         list!!
     )
-    migraineAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-    this.adapter = migraineAdapter
+    arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+    this.adapter = arrayAdapter
 }
 
 /**

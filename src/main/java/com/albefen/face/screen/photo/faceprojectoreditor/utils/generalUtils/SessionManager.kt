@@ -18,9 +18,9 @@ class SessionManager(context: Context) {
     /**
      * Writes IS_SYMBOL, which the isSymbolF property reads back, defaulting to false.
      */
-    fun isSymbolF(isLoggedIn: Boolean) {
+    fun isSymbolF(isSymbol: Boolean) {
         val editor = pref.edit()
-        editor.putBoolean(AppConstant.IS_SYMBOL, isLoggedIn)
+        editor.putBoolean(AppConstant.IS_SYMBOL, isSymbol)
         // apply() updates memory at once and saves to disk in the background, reporting no
         // failure.
         editor.apply()
