@@ -14,20 +14,6 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         list= frames()
-
-
-
-
-
-
-
-
-
-
-
-
-
-
     }
 
 

@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 
 import com.albefen.face.screen.photo.faceprojectoreditor.utils.application.MyApplication
+import com.albefen.face.screen.photo.faceprojectoreditor.utils.generalUtils.AppConstant
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity() {
@@ -48,7 +49,7 @@ class SplashActivity : AppCompatActivity() {
                         startMainActivity()
                     }
                 })
-        }, 7000L)
+        }, AppConstant.SPLASH_DELAY)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.albefen.face.screen.photo.faceprojectoreditor.base.BaseFragment
 import com.albefen.face.screen.photo.faceprojectoreditor.databinding.FragmentSplashBinding
+import com.albefen.face.screen.photo.faceprojectoreditor.utils.generalUtils.AppConstant
 
 class SplashFragment : BaseFragment<FragmentSplashBinding>() {
     override fun getViewBinding(): FragmentSplashBinding {
@@ -20,10 +21,10 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
     override fun initViews() {
 
         handler = Handler(Looper.getMainLooper())
-        // The posted block is empty, so nothing happens when the 7000 ms delay ends.
+        // The posted block is empty, so nothing happens when the splash delay ends.
         handler?.postDelayed({
 
-        }, 7000)
+        }, AppConstant.SPLASH_DELAY)
     }
     override fun onStop() {
         // The null token removes every pending callback and message on this handler.

@@ -71,8 +71,7 @@ fun bitmapToUriConverter(mBitmap: Bitmap, context: Context): Uri? {
         fOut.flush()
         fOut.close()
 
-        val absolutePath = file.absolutePath
-        uri = Uri.fromFile(File(absolutePath))
+        uri = Uri.fromFile(file)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -170,8 +169,7 @@ fun View.disabled() {
 
 fun View.randomColor(): Int {
     val rnd = Random()
-    var color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256))
-    return color
+    return Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256))
 }
 
 fun EditText.scrollEditText() {
@@ -478,14 +476,12 @@ fun getPastDay(): Calendar {
 fun currentTimeWithFormat(): String {
     val c: Date = Calendar.getInstance().time
     val timeFormat = SimpleDateFormat("hh:mm:ss a", Locale.US)
-    var time: String = timeFormat.format(c.time)
-    return time
+    return timeFormat.format(c.time)
 }
 
 fun timeFormat(string: Date): String {
     val timeFormat = SimpleDateFormat("hh:mm:ss a", Locale.US)
-    var time: String = timeFormat.format(string)
-    return time
+    return timeFormat.format(string)
 }
 
 fun timeDialog(context: Context, string: (String) -> Unit) {
@@ -691,7 +687,7 @@ fun Spinner.observer(name: (Int) -> Unit) {
 fun <T> Spinner.setAdapter(list: List<T>, resourceID: Int) {
     val arrayAdapter = android.widget.ArrayAdapter(
         context, resourceID,
-        list!!
+        list
     )
     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     this.adapter = arrayAdapter
@@ -771,7 +767,7 @@ fun Activity.generate(key: String = "SHA256"){
             md.update(signature.toByteArray())
             val sig = md.digest()
             for (element in sig) {
-                val hex = Integer.toHexString(0xFF and (element).toInt())
+                val hex = Integer.toHexString(0xFF and element.toInt())
                 if (hex.length == 1) {
                 }
             }

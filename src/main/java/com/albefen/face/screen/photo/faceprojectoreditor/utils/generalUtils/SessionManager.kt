@@ -38,7 +38,7 @@ class SessionManager(context: Context) {
      * Defaults to true when never set, unlike the other flags.
      */
     var isNotification: Boolean
-        get() = pref.getBoolean(AppConstant.IS_NOTIFICATION, true)!!
+        get() = pref.getBoolean(AppConstant.IS_NOTIFICATION, true)
         set(isNotification) {
             val editor = pref.edit()
             editor.putBoolean(AppConstant.IS_NOTIFICATION, isNotification)
@@ -49,7 +49,7 @@ class SessionManager(context: Context) {
      * Unset resolution, fps and graphics all read as 2; their keys are case-sensitive literals.
      */
     var resolution: Int
-        get() = pref.getInt("resolution", 2)!!
+        get() = pref.getInt("resolution", 2)
         set(resolution) {
             val editor = pref.edit()
             editor.putInt("resolution", resolution)
@@ -57,7 +57,7 @@ class SessionManager(context: Context) {
         }
 
     var fps: Int
-        get() = pref.getInt("Fps", 2)!!
+        get() = pref.getInt("Fps", 2)
         set(fps) {
             val editor = pref.edit()
             editor.putInt("Fps", fps)
@@ -65,7 +65,7 @@ class SessionManager(context: Context) {
         }
 
     var graphics: Int
-        get() = pref.getInt("Graphics", 2)!!
+        get() = pref.getInt("Graphics", 2)
         set(graphics) {
             val editor = pref.edit()
             editor.putInt("Graphics", graphics)
