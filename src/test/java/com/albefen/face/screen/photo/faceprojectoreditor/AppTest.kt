@@ -1,6 +1,7 @@
 package com.albefen.face.screen.photo.faceprojectoreditor
 
 import android.graphics.Bitmap
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
@@ -26,6 +28,12 @@ abstract class AppTest {
         // ProcessLifecycleOwner, which MyApplication observes.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$PACKAGE.androidx-startup")
     }
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** Where the editor saves and my creations looks: Downloads/Projector. */
+    val creationsFolder
+        get() = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/Projector")
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 

@@ -2,7 +2,6 @@ package com.albefen.face.screen.photo.faceprojectoreditor
 
 import android.content.Intent
 import android.graphics.Color
-import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,25 +10,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreationsTest : AppTest() {
-    private val folder
-        get() = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/Projector")
-
     private fun openMyCreations(): MainActivity = openDashboard().also { tap(it.view(R.id.cvHelp)) }
 
     @Test
     fun myCreationsListsTheSavedFilesAndATapOpensTheViewer() {
-        listOf("a.png", "b.png", "c.png").forEach { writePng(File(folder, it), Color.RED) }
+        listOf("a.png", "b.png", "c.png").forEach { writePng(File(creationsFolder, it), Color.RED) }
         val main = openMyCreations()
         val grid = main.view<RecyclerView>(R.id.rvCreation)
         // The code's order: listFiles() reversed.
-        val paths = folder.listFiles()!!.map { it.absolutePath }.reversed()
+        val paths = creationsFolder.listFiles()!!.map { it.absolutePath }.reversed()
         assertEquals(paths, (grid.adapter as CreationAdapter).arrayList)
         assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
         assertEquals(View.VISIBLE, grid.visibility)
@@ -54,7 +49,7 @@ class CreationsTest : AppTest() {
             assertEquals(0, main.view<RecyclerView>(R.id.rvCreation).adapter!!.itemCount)
         }
         assertEmpty()
-        folder.mkdirs()
+        creationsFolder.mkdirs()
         tap(main.view(R.id.ivMenu))
         tap(main.view(R.id.cvHelp))
         assertEmpty()
@@ -62,8 +57,8 @@ class CreationsTest : AppTest() {
 
     @Test
     fun viewerShowsItsFileAndMenuClosesIt() {
-        val file = writePng(File(folder, "saved.png"), Color.GREEN)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ImageViewActivity::class.java)
+        val file = writePng(File(creationsFolder, "saved.png"), Color.GREEN)
+        val intent = Intent(app, ImageViewActivity::class.java)
             .putExtra("image", file.absolutePath)
         val viewer = Robolectric.buildActivity(ImageViewActivity::class.java, intent).setup().get()
         waitForImages(viewer.findViewById(R.id.image))

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import android.os.Environment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.albefen.face.screen.photo.faceprojectoreditor.adapters.CreationAdapter
@@ -13,7 +12,6 @@ import com.albefen.face.screen.photo.faceprojectoreditor.adapters.FramesAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -21,8 +19,6 @@ import java.io.File
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FramesTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
-
     private fun frame(number: Int) = app.resources.getIdentifier("frame_$number", "drawable", PACKAGE)
 
     @Test
@@ -58,8 +54,7 @@ class FramesTest : AppTest() {
         waitForImages(editor.findViewById(R.id.userImage))
 
         tap(editor.findViewById(R.id.fab_save))
-        val folder = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/Projector")
-        val saved = folder.listFiles()!!.single()
+        val saved = creationsFolder.listFiles()!!.single()
         assertEquals("Saved in Download/Projector", ShadowToast.getTextOfLatestToast())
         // Position 6 of the grid is frame_1: its ring at the edge, the photo in the middle.
         val picture = saved.inputStream().use { BitmapFactory.decodeStream(it) }

@@ -27,14 +27,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.Locale
 
 class HelpersTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @Test
     fun clicksWithin200msOfTheLastTakenOneAreDroppedOnEveryView() {
         var clicks = 0
